@@ -1,10 +1,12 @@
 package lanvara.customwebview;
 
 import android.app.Activity;
+import android.util.Base64;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Static bridge that overlays a WebView on an Activity. Only one set of static fields exists, so a
@@ -26,16 +28,16 @@ public class Main {
 		getHeight		= setHeight;
 		getIframe		= setIframe;
 
-		// View creation must run on the UI thread; the Runnable reads the static fields, so they
-		// are assigned first.
+		// View creation must run on the UI thread; the Runnable reads this call's own arguments, so a
+		// second call before it runs does not change its size or content.
 		rootActivity.runOnUiThread(new Runnable() {
 			public void run(){
-				webLayout 	= new LinearLayout(getActivity);
-				layoutParams 	= new LinearLayout.LayoutParams(getWidth, getHeight); 
+				webLayout 	= new LinearLayout(rootActivity);
+				layoutParams 	= new LinearLayout.LayoutParams(setWidth, setHeight); 
 				webLayout.setLayoutParams(layoutParams); 
 				webLayout.requestLayout();
-				getActivity.addContentView(webLayout, layoutParams);
-				webView = new WebView(getActivity.getApplicationContext());
+				rootActivity.addContentView(webLayout, layoutParams);
+				webView = new WebView(rootActivity.getApplicationContext());
 				webView.setLayoutParams(layoutParams); webLayout.addView(webView);   
 				WebSettings webSettings = webView.getSettings(); // Enable wide viewport and JavaScript 
 				webView.getSettings().setUseWideViewPort(true);
@@ -47,8 +49,8 @@ public class Main {
 						return false;
 					} 
 				});
-				// getIframe is loaded as HTML text, not fetched as a URL.
-				webView.loadData(getIframe,"text/html", "utf-8"); // Load html
+				// setIframe is loaded as HTML text, not fetched as a URL; base64 keeps '#' and '%' in it.
+				webView.loadData(Base64.encodeToString(setIframe.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),"text/html", "base64"); // Load html
 			}
 		});
 	}

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +22,8 @@ public class MainTest {
 	@Test
 	public void openUrlOverlaysWebViewOfGivenSizeLoadingTheHtml(){
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		String html = "<iframe src='https://example.com'></iframe>";
+		// '#' and '%' would end or escape a plain data URL, so the HTML must reach the WebView whole.
+		String html = "<iframe src='https://example.com/#top' width='100%'></iframe>";
 		Main.OpenURL(activity, 320, 240, html);
 		shadowOf(Looper.getMainLooper()).idle();
 
@@ -33,7 +36,8 @@ public class MainTest {
 		assertTrue(webView.getSettings().getUseWideViewPort());
 
 		ShadowWebView.LoadData loaded = shadowOf(webView).getLastLoadData();
-		assertEquals(html, loaded.data);
+		assertEquals("base64", loaded.encoding);
+		assertEquals(html, new String(Base64.decode(loaded.data, Base64.DEFAULT), StandardCharsets.UTF_8));
 		assertEquals("text/html", loaded.mimeType);
 		assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.org/link"));
 	}

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,6 @@ public class UnityExample {
 		WebView webView = (WebView) layout.getChildAt(0);
 		System.out.println("overlay: " + layout.getClass().getSimpleName() + " " + layout.getLayoutParams().width + "x" + layout.getLayoutParams().height);
 		System.out.println("webview: " + webView.getLayoutParams().width + "x" + webView.getLayoutParams().height + ", javascript " + webView.getSettings().getJavaScriptEnabled());
-		System.out.println("loaded html: " + shadowOf(webView).getLastLoadData().data);
+		System.out.println("loaded html: " + new String(Base64.decode(shadowOf(webView).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8));
 	}
 }
