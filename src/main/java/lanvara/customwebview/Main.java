@@ -13,27 +13,27 @@ import java.nio.charset.StandardCharsets;
  * second OpenURL call replaces the stored view and layout references.
  */
 public class Main {
-	static Activity getActivity;
+	static Activity activity;
 	static LinearLayout webLayout;
 	static WebView webView;
 	static LinearLayout.LayoutParams layoutParams;
-	static int getWidth;
-	static int getHeight;
-	static String getIframe;
+	static int width;
+	static int height;
+	static String iframe;
 
-	public static void OpenURL(Activity rootActivity,int setWidth,int setHeight,String setIframe){
+	public static void OpenURL(Activity rootActivity,int width,int height,String iframe){
 
-		getActivity		= rootActivity;
-		getWidth		= setWidth;
-		getHeight		= setHeight;
-		getIframe		= setIframe;
+		activity		= rootActivity;
+		Main.width		= width;
+		Main.height		= height;
+		Main.iframe		= iframe;
 
 		// View creation must run on the UI thread; the Runnable reads this call's own arguments, so a
 		// second call before it runs does not change its size or content.
 		rootActivity.runOnUiThread(new Runnable() {
 			public void run(){
 				webLayout 	= new LinearLayout(rootActivity);
-				layoutParams 	= new LinearLayout.LayoutParams(setWidth, setHeight); 
+				layoutParams 	= new LinearLayout.LayoutParams(width, height); 
 				webLayout.setLayoutParams(layoutParams); 
 				webLayout.requestLayout();
 				rootActivity.addContentView(webLayout, layoutParams);
@@ -49,8 +49,8 @@ public class Main {
 						return false;
 					} 
 				});
-				// setIframe is loaded as HTML text, not fetched as a URL; base64 keeps '#' and '%' in it.
-				webView.loadData(Base64.encodeToString(setIframe.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),"text/html", "base64"); // Load html
+				// iframe is loaded as HTML text, not fetched as a URL; base64 keeps '#' and '%' in it.
+				webView.loadData(Base64.encodeToString(iframe.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),"text/html", "base64"); // Load html
 			}
 		});
 	}
